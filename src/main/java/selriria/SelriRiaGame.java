@@ -161,7 +161,7 @@ public class SelriRiaGame extends d_2 {
 		dinoY = i_2.b.getHeight() * 0.264f;
 
 		pterodactylFrame = (g_2) pterodactylFlapFrames.l();
-		pterodactylX = i_2.b.getWidth();
+		pterodactylX = -i_2.b.getWidth();
 		random = new Random();
 
 		// With width 800 the spacing is 600, so the five cacti span 3000 px.
