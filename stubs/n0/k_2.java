@@ -8,4 +8,8 @@ public class k_2 extends Texture {
 	public k_2(String internalPath) {
 		super(internalPath);
 	}
+
+	public void a() {
+		dispose();
+	}
 }

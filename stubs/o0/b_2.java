@@ -25,6 +25,10 @@ public class b_2 extends BitmapFont {
 		draw(batch, text, x, y);
 	}
 
+	public void a() {
+		dispose();
+	}
+
 	public static class Data extends BitmapFontData {
 
 		Data(FileHandle fontFile) {

@@ -20,4 +20,8 @@ public class f_2 extends TextureAtlas {
 		}
 		return regions;
 	}
+
+	public void a() {
+		dispose();
+	}
 }

@@ -23,7 +23,7 @@ public class SelriRiaGame extends d_2 {
 
 	k_2 backgroundTile1, backgroundTile2;
 	k_2 cactusTextures[];
-	k_2 deadDinoImg, jumpingDinoimg, fireTexture;
+	k_2 deadDinoImg, jumpingDinoimg, fireDinoImg, fireTexture;
 	k_2 pterodactylTexture, introTexture, readyTexture, gameOverTexture;
 	k_2 plus100Texture;
 
@@ -81,6 +81,7 @@ public class SelriRiaGame extends d_2 {
 	float pterodactylSpeed;
 
 	int scoreStep;
+	int lastCheckedScore;
 	int[] scoreMilestones;
 	int[] speedUpFrames;
 	
@@ -92,15 +93,37 @@ public class SelriRiaGame extends d_2 {
 	
 	Random random;
 
+	n_2 shapeRenderer;
+
 	@Override
 	public void a() {
-		// The sounds and the batch are released before the superclass teardown.
+		// The sounds, the batch, the images, atlases, fonts and the shape renderer are released
+		// before the superclass teardown.
 		jumpSound.a();
 		fireSound.a();
 		shotSound.a();
 		gameOverSound.a();
 
 		batch.a();
+		backgroundTile1.a();
+		backgroundTile2.a();
+		fireTexture.a();
+		jumpingDinoimg.a();
+		fireDinoImg.a();
+		deadDinoImg.a();
+		pterodactylTexture.a();
+		introTexture.a();
+		readyTexture.a();
+		gameOverTexture.a();
+		plus100Texture.a();
+		for (k_2 cactusTexture : cactusTextures) {
+			cactusTexture.a();
+		}
+		dinoAtlas.a();
+		pterodactylAtlas.a();
+		scoreFont.a();
+		hiScoreFont.a();
+		shapeRenderer.a();
 		super.a();
 	}
 
@@ -112,7 +135,7 @@ public class SelriRiaGame extends d_2 {
 		backgroundTile2=new k_2("background.jpg");
 		fireTexture=new k_2("fire.png");
 		jumpingDinoimg=new k_2("jumpingDino.png");
-		new k_2("fireDino.png");
+		fireDinoImg=new k_2("fireDino.png");
 		deadDinoImg=new k_2("deadDino.png");
 		pterodactylTexture = new k_2("gameState3Petrodactyl.png");
 		introTexture=new k_2("intro.png");
@@ -132,7 +155,7 @@ public class SelriRiaGame extends d_2 {
 
 		cactusXs = new float[cactusCount];
 
-		new n_2();
+		shapeRenderer = new n_2();
 		
 		dinoCircle = new p0.a_2();
 		fireCircle = new p0.a_2();
@@ -198,8 +221,8 @@ public class SelriRiaGame extends d_2 {
 			scoreMilestones[i] = scoreStep * (i + 1);
 
 			// Pterodactyl spawns happen at scores 1001, 1601, 2201 and so on, up to 30401 for i =
-			// 49. Matches are exact, so a +100 bonus that steps over one of these values skips
-			// that spawn.
+			// 49. A +100 bonus that steps over one of these values, or over a milestone, still
+			// counts it.
 			speedUpFrames[i] = 1001 + 600 * (i);
 		}
 
@@ -283,17 +306,18 @@ public class SelriRiaGame extends d_2 {
 
 			
 			for (int i = 0; i < 50; i++) {
-			    if (score == scoreMilestones[i]) {
+			    if (lastCheckedScore < scoreMilestones[i] && score >= scoreMilestones[i]) {
 			        scrollSpeed += 1f; 
 			        cactusSpacing += i_2.b.getWidth() * 0.01f; 
 			    }
-			    if (score == speedUpFrames[i]) {
+			    if (lastCheckedScore < speedUpFrames[i] && score >= speedUpFrames[i]) {
 			        pterodactylActive = 1;
 			        pterodactylX = i_2.b.getWidth();
 			        // The spawn height lies between 0.5 and 0.7 of the screen height.
 			        pterodactylY = (random.nextFloat() * 0.2f + 0.5f) * i_2.b.getHeight();
 			    }
 			}
+			lastCheckedScore = score;
 
 
 			
@@ -320,6 +344,7 @@ public class SelriRiaGame extends d_2 {
 				fireState = 0;
 				scrollSpeed = i_2.b.getWidth()* 0.005f;
 				pterodactylSpeed = 3;
+				cactusSpacing = i_2.b.getWidth() *3/ 4;
 				dinoY = i_2.b.getHeight() * 0.264f;
 				// Leaving onGround false means the first playing frame takes the landing branch,
 				// since 0.264h is below 0.265h, and so sets onGround back to true before any jump
@@ -362,8 +387,9 @@ public class SelriRiaGame extends d_2 {
 			gameState = 3;
 		}		
 
-		// This test does not check fireState. An idle shot stays out of reach because fireX keeps
-		// running past the right edge, or because fireY is set to screen height here.
+		// This test does not check fireState. An idle shot stays out of reach because it starts right
+		// of the pterodactyl parked one screen left, because fireX keeps running past the right edge,
+		// or because fireY is set to screen height here.
 		if (p0.b_2.a(fireCircle, pterodactylCircle)) {
 			score += 100;
 			plusX = pterodactylX;

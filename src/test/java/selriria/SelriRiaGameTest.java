@@ -213,11 +213,11 @@ class SelriRiaGameTest {
 	void pterodactylSpawnsGivesBonusWhenShotAndEndsTheGameWhenTouched() throws Throwable {
 		render(() -> {
 			run();
-			game.score = 1600;
+			game.score = game.lastCheckedScore = 1600;
 			game.d();
 			assertEquals(1, game.pterodactylActive);
 			game.pterodactylActive = 0;
-			game.score = 1000;
+			game.score = game.lastCheckedScore = 1000;
 			game.d();
 			assertEquals(1, game.pterodactylActive);
 			assertEquals(800 - 3, game.pterodactylX);
@@ -277,11 +277,11 @@ class SelriRiaGameTest {
 	void speedAndSpacingRiseAtEachThousand() throws Throwable {
 		render(() -> {
 			run();
-			game.score = 999;
+			game.score = game.lastCheckedScore = 999;
 			game.d();
 			assertEquals(5, game.scrollSpeed);
 			assertEquals(608, game.cactusSpacing);
-			game.score = 1999;
+			game.score = game.lastCheckedScore = 1999;
 			game.d();
 			assertEquals(6, game.scrollSpeed);
 			frames(10);

@@ -2,4 +2,8 @@
 package com.badlogic.gdx.graphics.glutils;
 
 public class n_2 extends ShapeRenderer {
+
+	public void a() {
+		dispose();
+	}
 }
