@@ -1,11 +1,12 @@
 package selriria;
 
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.glutils.n_2;
-
-import h0.d_2;
-import h0.i_2;
-import h0.o_2;
 
 import java.util.Random;
 
@@ -17,7 +18,7 @@ import o0.g_2;
 
 import p0.f_2;
 
-public class SelriRiaGame extends d_2 {
+public class SelriRiaGame extends ApplicationAdapter {
 
 	e_2 batch;
 
@@ -85,24 +86,24 @@ public class SelriRiaGame extends d_2 {
 	int[] scoreMilestones;
 	int[] speedUpFrames;
 	
-	i0.b_2 jumpSound, fireSound, shotSound, gameOverSound;
+	Sound jumpSound, fireSound, shotSound, gameOverSound;
 	float jumpVelocity, gravity;
 	boolean onGround;
 	
-	o_2 highScorePrefs;
+	Preferences highScorePrefs;
 	
 	Random random;
 
 	n_2 shapeRenderer;
 
 	@Override
-	public void a() {
+	public void dispose() {
 		// The sounds, the batch, the images, atlases, fonts and the shape renderer are released
 		// before the superclass teardown.
-		jumpSound.a();
-		fireSound.a();
-		shotSound.a();
-		gameOverSound.a();
+		jumpSound.dispose();
+		fireSound.dispose();
+		shotSound.dispose();
+		gameOverSound.dispose();
 
 		batch.a();
 		backgroundTile1.a();
@@ -124,11 +125,11 @@ public class SelriRiaGame extends d_2 {
 		scoreFont.a();
 		hiScoreFont.a();
 		shapeRenderer.a();
-		super.a();
+		super.dispose();
 	}
 
 	@Override
-	public void c() {
+	public void create() {
 		batch = new e_2();
 		
 		backgroundTile1=new k_2("background.jpg");
@@ -151,7 +152,7 @@ public class SelriRiaGame extends d_2 {
 
 		bgOffsets = new float[2];
 		bgOffsets[0] = 0;
-		bgOffsets[1] = i_2.b.getWidth();
+		bgOffsets[1] = Gdx.graphics.getWidth();
 
 		cactusXs = new float[cactusCount];
 
@@ -170,8 +171,8 @@ public class SelriRiaGame extends d_2 {
 		flapTime = 0f;
 		flapFrameDuration = 0.5f;
 
-		dinoAtlas = new o0.f_2(i_2.e.a("dinosour_animation_sheet.atlas"));
-		pterodactylAtlas = new o0.f_2(i_2.e.a("petrodactyl_animation_sheet.atlas"));
+		dinoAtlas = new o0.f_2(Gdx.files.internal("dinosour_animation_sheet.atlas"));
+		pterodactylAtlas = new o0.f_2(Gdx.files.internal("petrodactyl_animation_sheet.atlas"));
 
 		r0.a_2 dinoRunFrames = dinoAtlas.f("running");
 		r0.a_2 pterodactylFlapFrames = pterodactylAtlas.f("flapping");
@@ -180,37 +181,37 @@ public class SelriRiaGame extends d_2 {
 		pterodactylFlapAnimation = new Animation<g_2>(flapFrameDuration, pterodactylFlapFrames, Animation.PlayMode.LOOP);
 
 		dinoFrame = (g_2) dinoRunFrames.l();
-		dinoX = i_2.b.getWidth() * 0.15f;
-		dinoY = i_2.b.getHeight() * 0.264f;
+		dinoX = Gdx.graphics.getWidth() * 0.15f;
+		dinoY = Gdx.graphics.getHeight() * 0.264f;
 
 		pterodactylFrame = (g_2) pterodactylFlapFrames.l();
-		pterodactylX = -i_2.b.getWidth();
+		pterodactylX = -Gdx.graphics.getWidth();
 		random = new Random();
 
 		// With width 800 the spacing is 600, so the five cacti span 3000 px.
-		cactusSpacing = i_2.b.getWidth() *3/ 4;
+		cactusSpacing = Gdx.graphics.getWidth() *3/ 4;
 		
 		scoreLayout = new o0.d_2();
 		hiScoreLayout = new o0.d_2();
 		score = 0;
-		scrollSpeed = i_2.b.getWidth() * 0.005f;
+		scrollSpeed = Gdx.graphics.getWidth() * 0.005f;
 		scoreStep = 1000;  
 		pterodactylSpeed = 3.0f;
 
 		// Starting at screen height keeps the +100 marker off-screen until the first hit. It then
 		// rises 2 px per frame.
-		plusY = i_2.b.getHeight();
+		plusY = Gdx.graphics.getHeight();
 
-		scoreFont = new b_2(i_2.e.a("myfont.fnt"));
+		scoreFont = new b_2(Gdx.files.internal("myfont.fnt"));
 		scoreFont.x(new n0.a_2(8921589));
-		scoreFont.t().j(i_2.b.getHeight() * 0.0012f);
+		scoreFont.t().j(Gdx.graphics.getHeight() * 0.0012f);
 
-		hiScoreFont = new b_2(i_2.e.a("myfont.fnt"));
+		hiScoreFont = new b_2(Gdx.files.internal("myfont.fnt"));
 		hiScoreFont.x(new n0.a_2(8921589));
-		hiScoreFont.t().j(i_2.b.getHeight() * 0.0012f);
+		hiScoreFont.t().j(Gdx.graphics.getHeight() * 0.0012f);
 
 		// Initialize preferences
-		highScorePrefs = i_2.a.f("SelriRia");
+		highScorePrefs = Gdx.app.getPreferences("SelriRia");
 
 		scoreMilestones = new int[50]; 
 		speedUpFrames = new int[50];
@@ -227,46 +228,46 @@ public class SelriRiaGame extends d_2 {
 		}
 
 		cactusWidths = new float[cactusCount];
-		cactusWidths[0] = i_2.b.getWidth() * 0.05f;  
-		cactusWidths[1] = i_2.b.getWidth() * 0.08f;  
-		cactusWidths[2] = i_2.b.getWidth() * 0.12f;  
-		cactusWidths[3] = i_2.b.getWidth() * 0.05f;  
-		cactusWidths[4] = i_2.b.getWidth() * 0.05f; 
+		cactusWidths[0] = Gdx.graphics.getWidth() * 0.05f;  
+		cactusWidths[1] = Gdx.graphics.getWidth() * 0.08f;  
+		cactusWidths[2] = Gdx.graphics.getWidth() * 0.12f;  
+		cactusWidths[3] = Gdx.graphics.getWidth() * 0.05f;  
+		cactusWidths[4] = Gdx.graphics.getWidth() * 0.05f; 
 	
-		groundY = i_2.b.getHeight() * 0.264f;
+		groundY = Gdx.graphics.getHeight() * 0.264f;
 		onGround = true;
 		
-		jumpSound = i_2.c.f(i_2.e.a("jumpSound.mp3"));
-		fireSound = i_2.c.f(i_2.e.a("fireSound.mp3"));
-		shotSound = i_2.c.f(i_2.e.a("petrodactylShotSound.mp3"));
-		gameOverSound = i_2.c.f(i_2.e.a("gameoverSound.mp3"));
+		jumpSound = Gdx.audio.newSound(Gdx.files.internal("jumpSound.mp3"));
+		fireSound = Gdx.audio.newSound(Gdx.files.internal("fireSound.mp3"));
+		shotSound = Gdx.audio.newSound(Gdx.files.internal("petrodactylShotSound.mp3"));
+		gameOverSound = Gdx.audio.newSound(Gdx.files.internal("gameoverSound.mp3"));
 		
 
 	}
 
 	@Override
-	public void d() {
-		i_2.f.d(1f, 0.8f, 0.667f, 1.0f);
-		i_2.f.Z(16384); // color buffer bit
+	public void render() {
+		Gdx.gl.glClearColor(1f, 0.8f, 0.667f, 1.0f);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.f();
 
 		if (gameState == 0) {
-			batch.t(introTexture, 0f, 0f, i_2.b.getWidth(), i_2.b.getHeight());
-			if (i_2.d.a()) {
+			batch.t(introTexture, 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+			if (Gdx.input.justTouched()) {
 				gameState = 1;
 			}
 		} else if (gameState == 1) {
-			batch.t(backgroundTile1,0f,0f,i_2.b.getWidth(),i_2.b.getHeight());
-			batch.t(readyTexture, i_2.b.getWidth()/3, i_2.b.getHeight()*3/5, i_2.b.getWidth()/3, i_2.b.getWidth()*2/21);
+			batch.t(backgroundTile1,0f,0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
+			batch.t(readyTexture, Gdx.graphics.getWidth()/3, Gdx.graphics.getHeight()*3/5, Gdx.graphics.getWidth()/3, Gdx.graphics.getWidth()*2/21);
 			// Cacti are re-placed every frame while waiting, using the current spacing.
 			resetCacti();
 
-			if(i_2.d.a()){
-				jumpSound.G0();
+			if(Gdx.input.justTouched()){
+				jumpSound.play();
 				gameState = 2;
 			}
 				
-			batch.t(jumpingDinoimg,dinoX,dinoY,i_2.b.getWidth()*0.1f,i_2.b.getWidth()*0.1f);
+			batch.t(jumpingDinoimg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
 
 		} else if (gameState==2){
 			updateBackground();
@@ -275,24 +276,24 @@ public class SelriRiaGame extends d_2 {
 			// Jump strength and gravity are applied per frame, not scaled by frame time. With
 			// height 1000, velocity starts at 26 and drops by 1 per frame, so the peak is about
 			// 325 px up after 26 frames.
-			if(i_2.d.a() && dinoY < i_2.b.getHeight()-dinoFrame.b() && onGround){
-				jumpVelocity = i_2.b.getHeight()*0.026f;
-				gravity = i_2.b.getHeight()*0.001f;
+			if(Gdx.input.justTouched() && dinoY < Gdx.graphics.getHeight()-dinoFrame.b() && onGround){
+				jumpVelocity = Gdx.graphics.getHeight()*0.026f;
+				gravity = Gdx.graphics.getHeight()*0.001f;
 				onGround = false;
-				jumpSound.G0();
-			} else if (dinoY < i_2.b.getHeight()*0.265f && !onGround){
+				jumpSound.play();
+			} else if (dinoY < Gdx.graphics.getHeight()*0.265f && !onGround){
 				gravity = 0f;
 				jumpVelocity = 0;
 				onGround = true;
-			} else if (dinoY >i_2.b.getHeight()*0.265f){
-				batch.t(jumpingDinoimg,dinoX,dinoY,i_2.b.getWidth()*0.1f,i_2.b.getWidth()*0.1f);
+			} else if (dinoY >Gdx.graphics.getHeight()*0.265f){
+				batch.t(jumpingDinoimg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
 				
 			} else {
 				
-				runTime = runTime + i_2.b.a();
+				runTime = runTime + Gdx.graphics.getDeltaTime();
 
 				dinoFrame = dinoRunAnimation.getKeyFrame(runTime);
-				batch.u(dinoFrame,dinoX,dinoY,i_2.b.getWidth()*0.1f,i_2.b.getWidth()*0.1f);
+				batch.u(dinoFrame,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
 			}
 
 			updateFire();
@@ -308,13 +309,13 @@ public class SelriRiaGame extends d_2 {
 			for (int i = 0; i < 50; i++) {
 			    if (lastCheckedScore < scoreMilestones[i] && score >= scoreMilestones[i]) {
 			        scrollSpeed += 1f; 
-			        cactusSpacing += i_2.b.getWidth() * 0.01f; 
+			        cactusSpacing += Gdx.graphics.getWidth() * 0.01f; 
 			    }
 			    if (lastCheckedScore < speedUpFrames[i] && score >= speedUpFrames[i]) {
 			        pterodactylActive = 1;
-			        pterodactylX = i_2.b.getWidth();
+			        pterodactylX = Gdx.graphics.getWidth();
 			        // The spawn height lies between 0.5 and 0.7 of the screen height.
-			        pterodactylY = (random.nextFloat() * 0.2f + 0.5f) * i_2.b.getHeight();
+			        pterodactylY = (random.nextFloat() * 0.2f + 0.5f) * Gdx.graphics.getHeight();
 			    }
 			}
 			lastCheckedScore = score;
@@ -324,7 +325,7 @@ public class SelriRiaGame extends d_2 {
 			updatePterodactyl();
 
 			plusY += 2;
-			batch.t(plus100Texture,plusX,plusY,i_2.b.getWidth()* 0.07f, i_2.b.getWidth()*0.03f);
+			batch.t(plus100Texture,plusX,plusY,Gdx.graphics.getWidth()* 0.07f, Gdx.graphics.getWidth()*0.03f);
 
 		} else if (gameState==3) {
 			scrollSpeed = 0;
@@ -339,13 +340,13 @@ public class SelriRiaGame extends d_2 {
 			updatePterodactyl();
 			updateScore();
 			
-			if(i_2.d.a()){
+			if(Gdx.input.justTouched()){
 				gameState = 1;
 				fireState = 0;
-				scrollSpeed = i_2.b.getWidth()* 0.005f;
+				scrollSpeed = Gdx.graphics.getWidth()* 0.005f;
 				pterodactylSpeed = 3;
-				cactusSpacing = i_2.b.getWidth() *3/ 4;
-				dinoY = i_2.b.getHeight() * 0.264f;
+				cactusSpacing = Gdx.graphics.getWidth() *3/ 4;
+				dinoY = Gdx.graphics.getHeight() * 0.264f;
 				// Leaving onGround false means the first playing frame takes the landing branch,
 				// since 0.264h is below 0.265h, and so sets onGround back to true before any jump
 				// is allowed.
@@ -353,7 +354,7 @@ public class SelriRiaGame extends d_2 {
 				score=0;
 				// The circle is still updated while the pterodactyl is inactive. Parking it one
 				// screen left keeps it from hitting the dino or the fire.
-				pterodactylX = -i_2.b.getWidth();
+				pterodactylX = -Gdx.graphics.getWidth();
 				pterodactylY = 0;				
 				
 				resetCacti();
@@ -361,29 +362,29 @@ public class SelriRiaGame extends d_2 {
 			}
 			
 
-			batch.t(deadDinoImg,dinoX,dinoY,i_2.b.getWidth()*0.1f,i_2.b.getWidth()*0.1f);
-			batch.t(gameOverTexture,i_2.b.getWidth()/4,i_2.b.getHeight()/2,i_2.b.getWidth()*0.5f,i_2.b.getWidth()*0.2f);
+			batch.t(deadDinoImg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
+			batch.t(gameOverTexture,Gdx.graphics.getWidth()/4,Gdx.graphics.getHeight()/2,Gdx.graphics.getWidth()*0.5f,Gdx.graphics.getWidth()*0.2f);
 
 		}
 
 		batch.v();
 
-		dinoCircle.b(dinoX + i_2.b.getWidth() * 0.045f, dinoY + i_2.b.getWidth() * 0.04f, 0.033f * i_2.b.getWidth());
-		dinoRect.b(dinoX + i_2.b.getWidth() * 0.035f, dinoY, i_2.b.getWidth() * 0.02f, i_2.b.getWidth() * 0.05f);
+		dinoCircle.b(dinoX + Gdx.graphics.getWidth() * 0.045f, dinoY + Gdx.graphics.getWidth() * 0.04f, 0.033f * Gdx.graphics.getWidth());
+		dinoRect.b(dinoX + Gdx.graphics.getWidth() * 0.035f, dinoY, Gdx.graphics.getWidth() * 0.02f, Gdx.graphics.getWidth() * 0.05f);
 
 		for (int i = 0; i < cactusCount; i++) {
 			// The hitbox height is 0.05 width while the sprite is drawn 0.07 width tall.
-			cactusRects[i] = new f_2(cactusXs[i], groundY, cactusWidths[i], i_2.b.getWidth() * 0.05f);
+			cactusRects[i] = new f_2(cactusXs[i], groundY, cactusWidths[i], Gdx.graphics.getWidth() * 0.05f);
 
 			// The gameState check makes game over fire once, so the sound plays only once.
 			if ((p0.b_2.b(dinoCircle, cactusRects[i]) || p0.b_2.c(dinoRect, cactusRects[i])) && gameState == 2) { 
-				gameOverSound.G0();
+				gameOverSound.play();
 				gameState = 3;
 			}
 		} 
 
 		if ((p0.b_2.a( dinoCircle, pterodactylCircle) || p0.b_2.b(pterodactylCircle, dinoRect)) && gameState == 2) {
-			gameOverSound.G0();			
+			gameOverSound.play();			
 			gameState = 3;
 		}		
 
@@ -393,42 +394,42 @@ public class SelriRiaGame extends d_2 {
 		if (p0.b_2.a(fireCircle, pterodactylCircle)) {
 			score += 100;
 			plusX = pterodactylX;
-			plusY = pterodactylY+i_2.b.getWidth()*0.048f;
+			plusY = pterodactylY+Gdx.graphics.getWidth()*0.048f;
 			pterodactylActive = 0;
-			pterodactylX = -i_2.b.getWidth();
+			pterodactylX = -Gdx.graphics.getWidth();
 			pterodactylY = 0;
 			fireState = 0;
-			fireY = i_2.b.getHeight();
-			shotSound.G0();
+			fireY = Gdx.graphics.getHeight();
+			shotSound.play();
 		}
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void pause() {
+		super.pause();
 	}
 	
 	
 	public void updateFire(){
 		// Only one shot can exist at a time, and only while the dino is above 0.3 height, which
 		// means while airborne.
-		if (dinoY > ((double)i_2.b.getHeight() * 0.3) && i_2.d.a() && fireState == 0 && gameState == 2) {
+		if (dinoY > ((double)Gdx.graphics.getHeight() * 0.3) && Gdx.input.justTouched() && fireState == 0 && gameState == 2) {
             fireState = 1;
-            fireX = dinoX + i_2.b.getWidth() * 0.1f;
-            fireY = dinoY + i_2.b.getWidth() * 0.1f * 0.35f;
-            fireSound.G0();
+            fireX = dinoX + Gdx.graphics.getWidth() * 0.1f;
+            fireY = dinoY + Gdx.graphics.getWidth() * 0.1f * 0.35f;
+            fireSound.play();
         }
 
         fireX += scrollSpeed;  // Ensure this is updated regardless of fire visibility
 
         if (fireState == 1) { // Only draw when fire is active
-            batch.t(fireTexture, fireX, fireY, i_2.b.getWidth() * 0.04f, i_2.b.getHeight() * 0.04f);
+            batch.t(fireTexture, fireX, fireY, Gdx.graphics.getWidth() * 0.04f, Gdx.graphics.getHeight() * 0.04f);
         }
-        if (fireX > i_2.b.getWidth()) {
+        if (fireX > Gdx.graphics.getWidth()) {
             fireState = 0;
         }
 
-        fireCircle.b(fireX + i_2.b.getWidth() * 0.02f, fireY + i_2.b.getHeight() * 0.02f, 0.02f * i_2.b.getWidth());
+        fireCircle.b(fireX + Gdx.graphics.getWidth() * 0.02f, fireY + Gdx.graphics.getHeight() * 0.02f, 0.02f * Gdx.graphics.getWidth());
 	}
 	
 
@@ -436,27 +437,27 @@ public class SelriRiaGame extends d_2 {
 		for (int i=0;i<2;i++){
 			// The two tiles are each one screen wide. A tile fully past the left edge jumps 2
 			// widths ahead to trail the other one.
-			if(bgOffsets[i]<-i_2.b.getWidth()){
-				bgOffsets[i]=bgOffsets[i]+2*i_2.b.getWidth();
+			if(bgOffsets[i]<-Gdx.graphics.getWidth()){
+				bgOffsets[i]=bgOffsets[i]+2*Gdx.graphics.getWidth();
 			} 
 			bgOffsets[i]-=scrollSpeed;
 		}
-		batch.t(backgroundTile1,bgOffsets[0],0f,i_2.b.getWidth(),i_2.b.getHeight());
-		batch.t(backgroundTile2,bgOffsets[1],0f,i_2.b.getWidth(),i_2.b.getHeight());
+		batch.t(backgroundTile1,bgOffsets[0],0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
+		batch.t(backgroundTile2,bgOffsets[1],0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
 	
 	}
 	
 	
 	public void updateCacti(){
 		for (int i=0;i<cactusCount;i++){
-			if(cactusXs[i]<-i_2.b.getWidth()*0.12f){
+			if(cactusXs[i]<-Gdx.graphics.getWidth()*0.12f){
 				// Moving a cactus ahead by cactusCount * cactusSpacing puts it one gap behind the
 				// last one. The -0.12 width threshold equals the widest cactus, so it is fully
 				// off-screen first.
 				cactusXs[i]=cactusXs[i]+cactusCount*cactusSpacing;
 			} 
 			cactusXs[i]-=scrollSpeed;
-			batch.t(cactusTextures[i],cactusXs[i],groundY,cactusWidths[i],i_2.b.getWidth()*0.07f);
+			batch.t(cactusTextures[i],cactusXs[i],groundY,cactusWidths[i],Gdx.graphics.getWidth()*0.07f);
 		}
 	}
 	
@@ -465,42 +466,42 @@ public class SelriRiaGame extends d_2 {
 		if (pterodactylActive == 1) {
             pterodactylX -= pterodactylSpeed;
 
-            flapTime = flapTime + i_2.b.a();
+            flapTime = flapTime + Gdx.graphics.getDeltaTime();
 
             pterodactylFrame = pterodactylFlapAnimation.getKeyFrame(flapTime);
             
             if(gameState==2)
-            	batch.u(pterodactylFrame, pterodactylX, pterodactylY, i_2.b.getWidth() * 0.06f, i_2.b.getWidth() * 0.043f);
+            	batch.u(pterodactylFrame, pterodactylX, pterodactylY, Gdx.graphics.getWidth() * 0.06f, Gdx.graphics.getWidth() * 0.043f);
             else if (gameState==3)
-            	batch.t(pterodactylTexture, pterodactylX, pterodactylY, i_2.b.getWidth() * 0.06f, i_2.b.getWidth() * 0.043f);
+            	batch.t(pterodactylTexture, pterodactylX, pterodactylY, Gdx.graphics.getWidth() * 0.06f, Gdx.graphics.getWidth() * 0.043f);
         }
 
         // Update pterodactyl collision circle
-        pterodactylCircle.b(pterodactylX + i_2.b.getWidth() * 0.03f, pterodactylY + i_2.b.getWidth() * 0.0215f, 0.02f * i_2.b.getWidth());
+        pterodactylCircle.b(pterodactylX + Gdx.graphics.getWidth() * 0.03f, pterodactylY + Gdx.graphics.getWidth() * 0.0215f, 0.02f * Gdx.graphics.getWidth());
 	}
 	
 	
 	public void updateScore(){
 		scoreLayout.h(scoreFont, String.valueOf(score));
-		scoreFont.f(batch, String.valueOf(score), i_2.b.getWidth()-scoreLayout.d, i_2.b.getHeight()-scoreLayout.e);
+		scoreFont.f(batch, String.valueOf(score), Gdx.graphics.getWidth()-scoreLayout.d, Gdx.graphics.getHeight()-scoreLayout.e);
 		
 		hiScoreLayout.h(hiScoreFont, "HiScore " + String.valueOf(hiScore));
-		hiScoreFont.f(batch, " HI " + String.valueOf(hiScore),0f, i_2.b.getHeight()-scoreLayout.e);
+		hiScoreFont.f(batch, " HI " + String.valueOf(hiScore),0f, Gdx.graphics.getHeight()-scoreLayout.e);
 		
-		savedHiScore = highScorePrefs.b("high score");
+		savedHiScore = highScorePrefs.getInteger("high score");
 		
 		if (score > savedHiScore) {
-	        highScorePrefs.a("high score", score);
+	        highScorePrefs.putInteger("high score", score);
 	        highScorePrefs.flush();
 		}
 		// The value is re-read after a write so hiScore shows a new best in the same frame.
-		hiScore = highScorePrefs.b("high score");
+		hiScore = highScorePrefs.getInteger("high score");
 	}
 	
 	
 	public void resetCacti(){
 		for (int i = 0; i < cactusCount; i++) {
-            cactusXs[i] = i_2.b.getWidth() + i * cactusSpacing;
+            cactusXs[i] = Gdx.graphics.getWidth() + i * cactusSpacing;
         }
 	}
 }

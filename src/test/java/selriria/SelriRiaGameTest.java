@@ -4,11 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
-
-import h0.i_2;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -27,12 +26,6 @@ class SelriRiaGameTest {
 	static Thread app;
 	static Throwable failure;
 	static final List<String> calls = new ArrayList<>();
-	static final i_2.Input TAP = new i_2.Input(null) {
-		@Override
-		public boolean a() {
-			return true;
-		}
-	};
 
 	@BeforeAll
 	static void start() throws Throwable {
@@ -84,27 +77,28 @@ class SelriRiaGameTest {
 	}
 
 	static void tap() {
-		i_2.Input input = i_2.d;
-		i_2.d = TAP;
+		Input input = Gdx.input;
+		Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class },
+				(proxy, method, args) -> method.getName().equals("justTouched") ? true : method.invoke(input, args));
 		try {
-			game.d();
+			game.render();
 		} finally {
-			i_2.d = input;
+			Gdx.input = input;
 		}
 	}
 
 	static void frames(int count) {
 		for (int i = 0; i < count; i++) {
-			game.d();
+			game.render();
 		}
 	}
 
-	static i0.b_2 sound(String name) {
-		return new i0.b_2((Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] { Sound.class },
+	static Sound sound(String name) {
+		return (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] { Sound.class },
 				(proxy, method, args) -> {
 					calls.add(name + " " + method.getName());
 					return method.getReturnType() == long.class ? 0L : null;
-				}));
+				});
 	}
 
 	/** Puts the game at the start of a run: on the ground, the cacti ahead, nothing in the air, sounds recorded. */
@@ -133,9 +127,9 @@ class SelriRiaGameTest {
 	void opensOnIntroThenTapsGoToReadyAndRun() throws Throwable {
 		restart();
 		render(() -> {
-			assertEquals(800, i_2.b.getWidth());
-			assertEquals(480, i_2.b.getHeight());
-			game.d();
+			assertEquals(800, Gdx.graphics.getWidth());
+			assertEquals(480, Gdx.graphics.getHeight());
+			game.render();
 			assertEquals(0, game.gameState);
 			tap();
 			assertEquals(1, game.gameState);
@@ -153,12 +147,12 @@ class SelriRiaGameTest {
 			game.cactusXs[0] = -97; // past the widest cactus
 			game.runTime = 0;
 			game.dinoFrame = game.dinoRunAnimation.getKeyFrame(0.05f);
-			game.d();
+			game.render();
 			assertEquals(1, game.score);
 			assertArrayEquals(new float[] { 795, -5 }, game.bgOffsets);
 			assertEquals(-97 + 5 * 600 - 4, game.cactusXs[0]);
 			assertEquals(800 + 600 - 4, game.cactusXs[1]);
-			assertEquals(i_2.b.a(), game.runTime);
+			assertEquals(Gdx.graphics.getDeltaTime(), game.runTime);
 			assertSame(game.dinoRunAnimation.getKeyFrame(game.runTime), game.dinoFrame);
 		});
 	}
@@ -176,7 +170,7 @@ class SelriRiaGameTest {
 				if (frames == 10) {
 					tap(); // in the air: fires, does not jump
 				} else {
-					game.d();
+					game.render();
 				}
 				peak = Math.max(peak, game.dinoY - game.groundY);
 			}
@@ -203,7 +197,7 @@ class SelriRiaGameTest {
 			assertEquals(208, game.fireX);
 			frames(148);
 			assertEquals(1, game.fireState);
-			game.d();
+			game.render();
 			assertEquals(0, game.fireState);
 			assertEquals(List.of("fire play"), calls);
 		});
@@ -214,18 +208,18 @@ class SelriRiaGameTest {
 		render(() -> {
 			run();
 			game.score = game.lastCheckedScore = 1600;
-			game.d();
+			game.render();
 			assertEquals(1, game.pterodactylActive);
 			game.pterodactylActive = 0;
 			game.score = game.lastCheckedScore = 1000;
-			game.d();
+			game.render();
 			assertEquals(1, game.pterodactylActive);
 			assertEquals(800 - 3, game.pterodactylX);
 			assertTrue(game.pterodactylY >= 240 && game.pterodactylY <= 336);
 			game.fireState = 1;
 			game.fireX = game.pterodactylX;
 			game.fireY = game.pterodactylY;
-			game.d();
+			game.render();
 			assertEquals(1002 + 100, game.score);
 			assertEquals(797 - 3, game.plusX);
 			assertEquals(0, game.pterodactylActive);
@@ -233,7 +227,7 @@ class SelriRiaGameTest {
 			game.pterodactylActive = 1;
 			game.pterodactylX = game.dinoX;
 			game.pterodactylY = game.dinoY;
-			game.d();
+			game.render();
 			assertEquals(3, game.gameState);
 			assertEquals(List.of("shot play", "gameOver play"), calls);
 		});
@@ -244,7 +238,7 @@ class SelriRiaGameTest {
 		render(() -> {
 			run();
 			game.cactusXs[0] = game.dinoX;
-			game.d();
+			game.render();
 			assertEquals(3, game.gameState);
 			float[] cacti = game.cactusXs.clone(), background = game.bgOffsets.clone();
 			frames(5);
@@ -278,11 +272,11 @@ class SelriRiaGameTest {
 		render(() -> {
 			run();
 			game.score = game.lastCheckedScore = 999;
-			game.d();
+			game.render();
 			assertEquals(5, game.scrollSpeed);
 			assertEquals(608, game.cactusSpacing);
 			game.score = game.lastCheckedScore = 1999;
-			game.d();
+			game.render();
 			assertEquals(6, game.scrollSpeed);
 			frames(10);
 			assertEquals(6, game.scrollSpeed);
@@ -294,8 +288,8 @@ class SelriRiaGameTest {
 		int[] best = new int[1];
 		render(() -> {
 			run();
-			game.score = game.highScorePrefs.b("high score") + 10;
-			game.d();
+			game.score = game.highScorePrefs.getInteger("high score") + 10;
+			game.render();
 			best[0] = game.score;
 			assertEquals(best[0], game.hiScore);
 			game.gameState = 3; // the score stays until the new start
@@ -303,7 +297,7 @@ class SelriRiaGameTest {
 		restart();
 		render(() -> {
 			game.gameState = 3;
-			game.d();
+			game.render();
 			assertEquals(best[0], game.hiScore);
 		});
 	}
