@@ -4,29 +4,32 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.glutils.n_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.Random;
-
-import n0.k_2;
-
-import o0.b_2;
-import o0.e_2;
-import o0.g_2;
 
 import p0.f_2;
 
 public class SelriRiaGame extends ApplicationAdapter {
 
-	e_2 batch;
+	SpriteBatch batch;
 
-	k_2 backgroundTile1, backgroundTile2;
-	k_2 cactusTextures[];
-	k_2 deadDinoImg, jumpingDinoimg, fireDinoImg, fireTexture;
-	k_2 pterodactylTexture, introTexture, readyTexture, gameOverTexture;
-	k_2 plus100Texture;
+	Texture backgroundTile1, backgroundTile2;
+	Texture cactusTextures[];
+	Texture deadDinoImg, jumpingDinoimg, fireDinoImg, fireTexture;
+	Texture pterodactylTexture, introTexture, readyTexture, gameOverTexture;
+	Texture plus100Texture;
 
 	float bgOffsets[];
 	float cactusXs[];
@@ -54,11 +57,11 @@ public class SelriRiaGame extends ApplicationAdapter {
 	float flapTime;
 	float flapFrameDuration;
 
-	o0.f_2 dinoAtlas, pterodactylAtlas;
-	Animation<g_2> dinoRunAnimation, pterodactylFlapAnimation;
+	TextureAtlas dinoAtlas, pterodactylAtlas;
+	Animation<TextureRegion> dinoRunAnimation, pterodactylFlapAnimation;
 
-	g_2 dinoFrame;
-	g_2 pterodactylFrame;
+	TextureRegion dinoFrame;
+	TextureRegion pterodactylFrame;
 
 	float pterodactylX, pterodactylY;
 
@@ -69,10 +72,10 @@ public class SelriRiaGame extends ApplicationAdapter {
 	f_2 dinoRect;
 	f_2[] cactusRects;
 	
-	o0.d_2 scoreLayout;
-	o0.d_2 hiScoreLayout;
-	b_2 scoreFont;
-	b_2 hiScoreFont;
+	GlyphLayout scoreLayout;
+	GlyphLayout hiScoreLayout;
+	BitmapFont scoreFont;
+	BitmapFont hiScoreFont;
 
 	int score;
 	int hiScore;
@@ -94,7 +97,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 	
 	Random random;
 
-	n_2 shapeRenderer;
+	ShapeRenderer shapeRenderer;
 
 	@Override
 	public void dispose() {
@@ -105,50 +108,50 @@ public class SelriRiaGame extends ApplicationAdapter {
 		shotSound.dispose();
 		gameOverSound.dispose();
 
-		batch.a();
-		backgroundTile1.a();
-		backgroundTile2.a();
-		fireTexture.a();
-		jumpingDinoimg.a();
-		fireDinoImg.a();
-		deadDinoImg.a();
-		pterodactylTexture.a();
-		introTexture.a();
-		readyTexture.a();
-		gameOverTexture.a();
-		plus100Texture.a();
-		for (k_2 cactusTexture : cactusTextures) {
-			cactusTexture.a();
+		batch.dispose();
+		backgroundTile1.dispose();
+		backgroundTile2.dispose();
+		fireTexture.dispose();
+		jumpingDinoimg.dispose();
+		fireDinoImg.dispose();
+		deadDinoImg.dispose();
+		pterodactylTexture.dispose();
+		introTexture.dispose();
+		readyTexture.dispose();
+		gameOverTexture.dispose();
+		plus100Texture.dispose();
+		for (Texture cactusTexture : cactusTextures) {
+			cactusTexture.dispose();
 		}
-		dinoAtlas.a();
-		pterodactylAtlas.a();
-		scoreFont.a();
-		hiScoreFont.a();
-		shapeRenderer.a();
+		dinoAtlas.dispose();
+		pterodactylAtlas.dispose();
+		scoreFont.dispose();
+		hiScoreFont.dispose();
+		shapeRenderer.dispose();
 		super.dispose();
 	}
 
 	@Override
 	public void create() {
-		batch = new e_2();
+		batch = new SpriteBatch();
 		
-		backgroundTile1=new k_2("background.jpg");
-		backgroundTile2=new k_2("background.jpg");
-		fireTexture=new k_2("fire.png");
-		jumpingDinoimg=new k_2("jumpingDino.png");
-		fireDinoImg=new k_2("fireDino.png");
-		deadDinoImg=new k_2("deadDino.png");
-		pterodactylTexture = new k_2("gameState3Petrodactyl.png");
-		introTexture=new k_2("intro.png");
-		readyTexture=new k_2("getReady.png");
-		gameOverTexture=new k_2("gameOver.png");
-		plus100Texture=new k_2("plus100.png");
-		cactusTextures = new k_2[5];
-		cactusTextures[0] = new k_2("cactus0.png");
-		cactusTextures[1] = new k_2("cactus1.png");
-		cactusTextures[2] = new k_2("cactus2.png");
-		cactusTextures[3] = new k_2("cactus3.png");
-		cactusTextures[4] = new k_2("cactus4.png");
+		backgroundTile1=new Texture("background.jpg");
+		backgroundTile2=new Texture("background.jpg");
+		fireTexture=new Texture("fire.png");
+		jumpingDinoimg=new Texture("jumpingDino.png");
+		fireDinoImg=new Texture("fireDino.png");
+		deadDinoImg=new Texture("deadDino.png");
+		pterodactylTexture = new Texture("gameState3Petrodactyl.png");
+		introTexture=new Texture("intro.png");
+		readyTexture=new Texture("getReady.png");
+		gameOverTexture=new Texture("gameOver.png");
+		plus100Texture=new Texture("plus100.png");
+		cactusTextures = new Texture[5];
+		cactusTextures[0] = new Texture("cactus0.png");
+		cactusTextures[1] = new Texture("cactus1.png");
+		cactusTextures[2] = new Texture("cactus2.png");
+		cactusTextures[3] = new Texture("cactus3.png");
+		cactusTextures[4] = new Texture("cactus4.png");
 
 		bgOffsets = new float[2];
 		bgOffsets[0] = 0;
@@ -156,7 +159,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 
 		cactusXs = new float[cactusCount];
 
-		shapeRenderer = new n_2();
+		shapeRenderer = new ShapeRenderer();
 		
 		dinoCircle = new p0.a_2();
 		fireCircle = new p0.a_2();
@@ -171,28 +174,28 @@ public class SelriRiaGame extends ApplicationAdapter {
 		flapTime = 0f;
 		flapFrameDuration = 0.5f;
 
-		dinoAtlas = new o0.f_2(Gdx.files.internal("dinosour_animation_sheet.atlas"));
-		pterodactylAtlas = new o0.f_2(Gdx.files.internal("petrodactyl_animation_sheet.atlas"));
+		dinoAtlas = new TextureAtlas(Gdx.files.internal("dinosour_animation_sheet.atlas"));
+		pterodactylAtlas = new TextureAtlas(Gdx.files.internal("petrodactyl_animation_sheet.atlas"));
 
-		r0.a_2 dinoRunFrames = dinoAtlas.f("running");
-		r0.a_2 pterodactylFlapFrames = pterodactylAtlas.f("flapping");
+		Array<AtlasRegion> dinoRunFrames = dinoAtlas.findRegions("running");
+		Array<AtlasRegion> pterodactylFlapFrames = pterodactylAtlas.findRegions("flapping");
 
-		dinoRunAnimation = new Animation<g_2>(runFrameDuration, dinoRunFrames, Animation.PlayMode.LOOP);
-		pterodactylFlapAnimation = new Animation<g_2>(flapFrameDuration, pterodactylFlapFrames, Animation.PlayMode.LOOP);
+		dinoRunAnimation = new Animation<TextureRegion>(runFrameDuration, dinoRunFrames, Animation.PlayMode.LOOP);
+		pterodactylFlapAnimation = new Animation<TextureRegion>(flapFrameDuration, pterodactylFlapFrames, Animation.PlayMode.LOOP);
 
-		dinoFrame = (g_2) dinoRunFrames.l();
+		dinoFrame = dinoRunFrames.first();
 		dinoX = Gdx.graphics.getWidth() * 0.15f;
 		dinoY = Gdx.graphics.getHeight() * 0.264f;
 
-		pterodactylFrame = (g_2) pterodactylFlapFrames.l();
+		pterodactylFrame = pterodactylFlapFrames.first();
 		pterodactylX = -Gdx.graphics.getWidth();
 		random = new Random();
 
 		// With width 800 the spacing is 600, so the five cacti span 3000 px.
 		cactusSpacing = Gdx.graphics.getWidth() *3/ 4;
 		
-		scoreLayout = new o0.d_2();
-		hiScoreLayout = new o0.d_2();
+		scoreLayout = new GlyphLayout();
+		hiScoreLayout = new GlyphLayout();
 		score = 0;
 		scrollSpeed = Gdx.graphics.getWidth() * 0.005f;
 		scoreStep = 1000;  
@@ -202,13 +205,13 @@ public class SelriRiaGame extends ApplicationAdapter {
 		// rises 2 px per frame.
 		plusY = Gdx.graphics.getHeight();
 
-		scoreFont = new b_2(Gdx.files.internal("myfont.fnt"));
-		scoreFont.x(new n0.a_2(8921589));
-		scoreFont.t().j(Gdx.graphics.getHeight() * 0.0012f);
+		scoreFont = new BitmapFont(Gdx.files.internal("myfont.fnt"));
+		scoreFont.setColor(new Color(8921589));
+		scoreFont.getData().setScale(Gdx.graphics.getHeight() * 0.0012f);
 
-		hiScoreFont = new b_2(Gdx.files.internal("myfont.fnt"));
-		hiScoreFont.x(new n0.a_2(8921589));
-		hiScoreFont.t().j(Gdx.graphics.getHeight() * 0.0012f);
+		hiScoreFont = new BitmapFont(Gdx.files.internal("myfont.fnt"));
+		hiScoreFont.setColor(new Color(8921589));
+		hiScoreFont.getData().setScale(Gdx.graphics.getHeight() * 0.0012f);
 
 		// Initialize preferences
 		highScorePrefs = Gdx.app.getPreferences("SelriRia");
@@ -249,16 +252,16 @@ public class SelriRiaGame extends ApplicationAdapter {
 	public void render() {
 		Gdx.gl.glClearColor(1f, 0.8f, 0.667f, 1.0f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		batch.f();
+		batch.begin();
 
 		if (gameState == 0) {
-			batch.t(introTexture, 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+			batch.draw(introTexture, 0f, 0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 			if (Gdx.input.justTouched()) {
 				gameState = 1;
 			}
 		} else if (gameState == 1) {
-			batch.t(backgroundTile1,0f,0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
-			batch.t(readyTexture, Gdx.graphics.getWidth()/3, Gdx.graphics.getHeight()*3/5, Gdx.graphics.getWidth()/3, Gdx.graphics.getWidth()*2/21);
+			batch.draw(backgroundTile1,0f,0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
+			batch.draw(readyTexture, Gdx.graphics.getWidth()/3, Gdx.graphics.getHeight()*3/5, Gdx.graphics.getWidth()/3, Gdx.graphics.getWidth()*2/21);
 			// Cacti are re-placed every frame while waiting, using the current spacing.
 			resetCacti();
 
@@ -267,7 +270,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 				gameState = 2;
 			}
 				
-			batch.t(jumpingDinoimg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
+			batch.draw(jumpingDinoimg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
 
 		} else if (gameState==2){
 			updateBackground();
@@ -276,7 +279,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 			// Jump strength and gravity are applied per frame, not scaled by frame time. With
 			// height 1000, velocity starts at 26 and drops by 1 per frame, so the peak is about
 			// 325 px up after 26 frames.
-			if(Gdx.input.justTouched() && dinoY < Gdx.graphics.getHeight()-dinoFrame.b() && onGround){
+			if(Gdx.input.justTouched() && dinoY < Gdx.graphics.getHeight()-dinoFrame.getRegionHeight() && onGround){
 				jumpVelocity = Gdx.graphics.getHeight()*0.026f;
 				gravity = Gdx.graphics.getHeight()*0.001f;
 				onGround = false;
@@ -286,14 +289,14 @@ public class SelriRiaGame extends ApplicationAdapter {
 				jumpVelocity = 0;
 				onGround = true;
 			} else if (dinoY >Gdx.graphics.getHeight()*0.265f){
-				batch.t(jumpingDinoimg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
+				batch.draw(jumpingDinoimg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
 				
 			} else {
 				
 				runTime = runTime + Gdx.graphics.getDeltaTime();
 
 				dinoFrame = dinoRunAnimation.getKeyFrame(runTime);
-				batch.u(dinoFrame,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
+				batch.draw(dinoFrame,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
 			}
 
 			updateFire();
@@ -325,7 +328,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 			updatePterodactyl();
 
 			plusY += 2;
-			batch.t(plus100Texture,plusX,plusY,Gdx.graphics.getWidth()* 0.07f, Gdx.graphics.getWidth()*0.03f);
+			batch.draw(plus100Texture,plusX,plusY,Gdx.graphics.getWidth()* 0.07f, Gdx.graphics.getWidth()*0.03f);
 
 		} else if (gameState==3) {
 			scrollSpeed = 0;
@@ -362,12 +365,12 @@ public class SelriRiaGame extends ApplicationAdapter {
 			}
 			
 
-			batch.t(deadDinoImg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
-			batch.t(gameOverTexture,Gdx.graphics.getWidth()/4,Gdx.graphics.getHeight()/2,Gdx.graphics.getWidth()*0.5f,Gdx.graphics.getWidth()*0.2f);
+			batch.draw(deadDinoImg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
+			batch.draw(gameOverTexture,Gdx.graphics.getWidth()/4,Gdx.graphics.getHeight()/2,Gdx.graphics.getWidth()*0.5f,Gdx.graphics.getWidth()*0.2f);
 
 		}
 
-		batch.v();
+		batch.end();
 
 		dinoCircle.b(dinoX + Gdx.graphics.getWidth() * 0.045f, dinoY + Gdx.graphics.getWidth() * 0.04f, 0.033f * Gdx.graphics.getWidth());
 		dinoRect.b(dinoX + Gdx.graphics.getWidth() * 0.035f, dinoY, Gdx.graphics.getWidth() * 0.02f, Gdx.graphics.getWidth() * 0.05f);
@@ -423,7 +426,7 @@ public class SelriRiaGame extends ApplicationAdapter {
         fireX += scrollSpeed;  // Ensure this is updated regardless of fire visibility
 
         if (fireState == 1) { // Only draw when fire is active
-            batch.t(fireTexture, fireX, fireY, Gdx.graphics.getWidth() * 0.04f, Gdx.graphics.getHeight() * 0.04f);
+            batch.draw(fireTexture, fireX, fireY, Gdx.graphics.getWidth() * 0.04f, Gdx.graphics.getHeight() * 0.04f);
         }
         if (fireX > Gdx.graphics.getWidth()) {
             fireState = 0;
@@ -442,8 +445,8 @@ public class SelriRiaGame extends ApplicationAdapter {
 			} 
 			bgOffsets[i]-=scrollSpeed;
 		}
-		batch.t(backgroundTile1,bgOffsets[0],0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
-		batch.t(backgroundTile2,bgOffsets[1],0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
+		batch.draw(backgroundTile1,bgOffsets[0],0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
+		batch.draw(backgroundTile2,bgOffsets[1],0f,Gdx.graphics.getWidth(),Gdx.graphics.getHeight());
 	
 	}
 	
@@ -457,7 +460,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 				cactusXs[i]=cactusXs[i]+cactusCount*cactusSpacing;
 			} 
 			cactusXs[i]-=scrollSpeed;
-			batch.t(cactusTextures[i],cactusXs[i],groundY,cactusWidths[i],Gdx.graphics.getWidth()*0.07f);
+			batch.draw(cactusTextures[i],cactusXs[i],groundY,cactusWidths[i],Gdx.graphics.getWidth()*0.07f);
 		}
 	}
 	
@@ -471,9 +474,9 @@ public class SelriRiaGame extends ApplicationAdapter {
             pterodactylFrame = pterodactylFlapAnimation.getKeyFrame(flapTime);
             
             if(gameState==2)
-            	batch.u(pterodactylFrame, pterodactylX, pterodactylY, Gdx.graphics.getWidth() * 0.06f, Gdx.graphics.getWidth() * 0.043f);
+            	batch.draw(pterodactylFrame, pterodactylX, pterodactylY, Gdx.graphics.getWidth() * 0.06f, Gdx.graphics.getWidth() * 0.043f);
             else if (gameState==3)
-            	batch.t(pterodactylTexture, pterodactylX, pterodactylY, Gdx.graphics.getWidth() * 0.06f, Gdx.graphics.getWidth() * 0.043f);
+            	batch.draw(pterodactylTexture, pterodactylX, pterodactylY, Gdx.graphics.getWidth() * 0.06f, Gdx.graphics.getWidth() * 0.043f);
         }
 
         // Update pterodactyl collision circle
@@ -482,11 +485,11 @@ public class SelriRiaGame extends ApplicationAdapter {
 	
 	
 	public void updateScore(){
-		scoreLayout.h(scoreFont, String.valueOf(score));
-		scoreFont.f(batch, String.valueOf(score), Gdx.graphics.getWidth()-scoreLayout.d, Gdx.graphics.getHeight()-scoreLayout.e);
+		scoreLayout.setText(scoreFont, String.valueOf(score));
+		scoreFont.draw(batch, String.valueOf(score), Gdx.graphics.getWidth()-scoreLayout.width, Gdx.graphics.getHeight()-scoreLayout.height);
 		
-		hiScoreLayout.h(hiScoreFont, "HiScore " + String.valueOf(hiScore));
-		hiScoreFont.f(batch, " HI " + String.valueOf(hiScore),0f, Gdx.graphics.getHeight()-scoreLayout.e);
+		hiScoreLayout.setText(hiScoreFont, "HiScore " + String.valueOf(hiScore));
+		hiScoreFont.draw(batch, " HI " + String.valueOf(hiScore),0f, Gdx.graphics.getHeight()-scoreLayout.height);
 		
 		savedHiScore = highScorePrefs.getInteger("high score");
 		

@@ -8,6 +8,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -306,7 +307,7 @@ class SelriRiaGameTest {
 	void exitDisposesSoundsAndBatchAndEnds() throws Throwable {
 		render(() -> {
 			run();
-			game.batch = new o0.e_2() {
+			game.batch = new SpriteBatch() {
 				@Override
 				public void dispose() {
 					calls.add("batch dispose");
