@@ -15,11 +15,12 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Circle;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.Random;
-
-import p0.f_2;
 
 public class SelriRiaGame extends ApplicationAdapter {
 
@@ -65,12 +66,12 @@ public class SelriRiaGame extends ApplicationAdapter {
 
 	float pterodactylX, pterodactylY;
 
-	p0.a_2 dinoCircle;
-	p0.a_2 fireCircle;
-	p0.a_2 pterodactylCircle;
+	Circle dinoCircle;
+	Circle fireCircle;
+	Circle pterodactylCircle;
 
-	f_2 dinoRect;
-	f_2[] cactusRects;
+	Rectangle dinoRect;
+	Rectangle[] cactusRects;
 	
 	GlyphLayout scoreLayout;
 	GlyphLayout hiScoreLayout;
@@ -161,12 +162,12 @@ public class SelriRiaGame extends ApplicationAdapter {
 
 		shapeRenderer = new ShapeRenderer();
 		
-		dinoCircle = new p0.a_2();
-		fireCircle = new p0.a_2();
-		pterodactylCircle = new p0.a_2();
+		dinoCircle = new Circle();
+		fireCircle = new Circle();
+		pterodactylCircle = new Circle();
 
-		dinoRect = new f_2();
-		cactusRects = new f_2[cactusCount];
+		dinoRect = new Rectangle();
+		cactusRects = new Rectangle[cactusCount];
 
 		runTime = 0f;
 		runFrameDuration = 0.05f; // Adjust this for speed
@@ -372,21 +373,21 @@ public class SelriRiaGame extends ApplicationAdapter {
 
 		batch.end();
 
-		dinoCircle.b(dinoX + Gdx.graphics.getWidth() * 0.045f, dinoY + Gdx.graphics.getWidth() * 0.04f, 0.033f * Gdx.graphics.getWidth());
-		dinoRect.b(dinoX + Gdx.graphics.getWidth() * 0.035f, dinoY, Gdx.graphics.getWidth() * 0.02f, Gdx.graphics.getWidth() * 0.05f);
+		dinoCircle.set(dinoX + Gdx.graphics.getWidth() * 0.045f, dinoY + Gdx.graphics.getWidth() * 0.04f, 0.033f * Gdx.graphics.getWidth());
+		dinoRect.set(dinoX + Gdx.graphics.getWidth() * 0.035f, dinoY, Gdx.graphics.getWidth() * 0.02f, Gdx.graphics.getWidth() * 0.05f);
 
 		for (int i = 0; i < cactusCount; i++) {
 			// The hitbox height is 0.05 width while the sprite is drawn 0.07 width tall.
-			cactusRects[i] = new f_2(cactusXs[i], groundY, cactusWidths[i], Gdx.graphics.getWidth() * 0.05f);
+			cactusRects[i] = new Rectangle(cactusXs[i], groundY, cactusWidths[i], Gdx.graphics.getWidth() * 0.05f);
 
 			// The gameState check makes game over fire once, so the sound plays only once.
-			if ((p0.b_2.b(dinoCircle, cactusRects[i]) || p0.b_2.c(dinoRect, cactusRects[i])) && gameState == 2) { 
+			if ((Intersector.overlaps(dinoCircle, cactusRects[i]) || Intersector.overlaps(dinoRect, cactusRects[i])) && gameState == 2) { 
 				gameOverSound.play();
 				gameState = 3;
 			}
 		} 
 
-		if ((p0.b_2.a( dinoCircle, pterodactylCircle) || p0.b_2.b(pterodactylCircle, dinoRect)) && gameState == 2) {
+		if ((Intersector.overlaps( dinoCircle, pterodactylCircle) || Intersector.overlaps(pterodactylCircle, dinoRect)) && gameState == 2) {
 			gameOverSound.play();			
 			gameState = 3;
 		}		
@@ -394,7 +395,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 		// This test does not check fireState. An idle shot stays out of reach because it starts right
 		// of the pterodactyl parked one screen left, because fireX keeps running past the right edge,
 		// or because fireY is set to screen height here.
-		if (p0.b_2.a(fireCircle, pterodactylCircle)) {
+		if (Intersector.overlaps(fireCircle, pterodactylCircle)) {
 			score += 100;
 			plusX = pterodactylX;
 			plusY = pterodactylY+Gdx.graphics.getWidth()*0.048f;
@@ -432,7 +433,7 @@ public class SelriRiaGame extends ApplicationAdapter {
             fireState = 0;
         }
 
-        fireCircle.b(fireX + Gdx.graphics.getWidth() * 0.02f, fireY + Gdx.graphics.getHeight() * 0.02f, 0.02f * Gdx.graphics.getWidth());
+        fireCircle.set(fireX + Gdx.graphics.getWidth() * 0.02f, fireY + Gdx.graphics.getHeight() * 0.02f, 0.02f * Gdx.graphics.getWidth());
 	}
 	
 
@@ -480,7 +481,7 @@ public class SelriRiaGame extends ApplicationAdapter {
         }
 
         // Update pterodactyl collision circle
-        pterodactylCircle.b(pterodactylX + Gdx.graphics.getWidth() * 0.03f, pterodactylY + Gdx.graphics.getWidth() * 0.0215f, 0.02f * Gdx.graphics.getWidth());
+        pterodactylCircle.set(pterodactylX + Gdx.graphics.getWidth() * 0.03f, pterodactylY + Gdx.graphics.getWidth() * 0.0215f, 0.02f * Gdx.graphics.getWidth());
 	}
 	
 	
