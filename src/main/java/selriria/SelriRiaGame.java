@@ -28,7 +28,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 
 	Texture backgroundTile1, backgroundTile2;
 	Texture cactusTextures[];
-	Texture deadDinoImg, jumpingDinoimg, fireDinoImg, fireTexture;
+	Texture deadDinoImg, jumpingDinoImg, fireDinoImg, fireTexture;
 	Texture pterodactylTexture, introTexture, readyTexture, gameOverTexture;
 	Texture plus100Texture;
 
@@ -88,7 +88,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 	int scoreStep;
 	int lastCheckedScore;
 	int[] scoreMilestones;
-	int[] speedUpFrames;
+	int[] pterodactylSpawnScores;
 	
 	Sound jumpSound, fireSound, shotSound, gameOverSound;
 	float jumpVelocity, gravity;
@@ -113,7 +113,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 		backgroundTile1.dispose();
 		backgroundTile2.dispose();
 		fireTexture.dispose();
-		jumpingDinoimg.dispose();
+		jumpingDinoImg.dispose();
 		fireDinoImg.dispose();
 		deadDinoImg.dispose();
 		pterodactylTexture.dispose();
@@ -139,7 +139,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 		backgroundTile1=new Texture("background.jpg");
 		backgroundTile2=new Texture("background.jpg");
 		fireTexture=new Texture("fire.png");
-		jumpingDinoimg=new Texture("jumpingDino.png");
+		jumpingDinoImg=new Texture("jumpingDino.png");
 		fireDinoImg=new Texture("fireDino.png");
 		deadDinoImg=new Texture("deadDino.png");
 		pterodactylTexture = new Texture("gameState3Petrodactyl.png");
@@ -218,7 +218,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 		highScorePrefs = Gdx.app.getPreferences("SelriRia");
 
 		scoreMilestones = new int[50]; 
-		speedUpFrames = new int[50];
+		pterodactylSpawnScores = new int[50];
 		for (int i = 0; i < 50; i++) {
 
 			// Speed milestones fall at 1000, 2000 and so on, up to 50000. Past the last one, speed
@@ -228,7 +228,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 			// Pterodactyl spawns happen at scores 1001, 1601, 2201 and so on, up to 30401 for i =
 			// 49. A +100 bonus that steps over one of these values, or over a milestone, still
 			// counts it.
-			speedUpFrames[i] = 1001 + 600 * (i);
+			pterodactylSpawnScores[i] = 1001 + 600 * (i);
 		}
 
 		cactusWidths = new float[cactusCount];
@@ -271,7 +271,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 				gameState = 2;
 			}
 				
-			batch.draw(jumpingDinoimg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
+			batch.draw(jumpingDinoImg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
 
 		} else if (gameState==2){
 			updateBackground();
@@ -290,7 +290,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 				jumpVelocity = 0;
 				onGround = true;
 			} else if (dinoY >Gdx.graphics.getHeight()*0.265f){
-				batch.draw(jumpingDinoimg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
+				batch.draw(jumpingDinoImg,dinoX,dinoY,Gdx.graphics.getWidth()*0.1f,Gdx.graphics.getWidth()*0.1f);
 				
 			} else {
 				
@@ -315,7 +315,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 			        scrollSpeed += 1f; 
 			        cactusSpacing += Gdx.graphics.getWidth() * 0.01f; 
 			    }
-			    if (lastCheckedScore < speedUpFrames[i] && score >= speedUpFrames[i]) {
+			    if (lastCheckedScore < pterodactylSpawnScores[i] && score >= pterodactylSpawnScores[i]) {
 			        pterodactylActive = 1;
 			        pterodactylX = Gdx.graphics.getWidth();
 			        // The spawn height lies between 0.5 and 0.7 of the screen height.
