@@ -147,7 +147,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 		readyTexture=new Texture("getReady.png");
 		gameOverTexture=new Texture("gameOver.png");
 		plus100Texture=new Texture("plus100.png");
-		cactusTextures = new Texture[5];
+		cactusTextures = new Texture[cactusCount];
 		cactusTextures[0] = new Texture("cactus0.png");
 		cactusTextures[1] = new Texture("cactus1.png");
 		cactusTextures[2] = new Texture("cactus2.png");
@@ -228,7 +228,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 			// Pterodactyl spawns happen at scores 1001, 1601, 2201 and so on, up to 30401 for i =
 			// 49. A +100 bonus that steps over one of these values, or over a milestone, still
 			// counts it.
-			pterodactylSpawnScores[i] = 1001 + 600 * (i);
+			pterodactylSpawnScores[i] = 1001 + 600 * i;
 		}
 
 		cactusWidths = new float[cactusCount];
@@ -417,7 +417,7 @@ public class SelriRiaGame extends ApplicationAdapter {
 	public void updateFire(){
 		// Only one shot can exist at a time, and only while the dino is above 0.3 height, which
 		// means while airborne.
-		if (dinoY > ((double)Gdx.graphics.getHeight() * 0.3) && Gdx.input.justTouched() && fireState == 0 && gameState == 2) {
+		if (dinoY > Gdx.graphics.getHeight() * 0.3 && Gdx.input.justTouched() && fireState == 0 && gameState == 2) {
             fireState = 1;
             fireX = dinoX + Gdx.graphics.getWidth() * 0.1f;
             fireY = dinoY + Gdx.graphics.getWidth() * 0.1f * 0.35f;
